@@ -1,0 +1,6 @@
+package hk.com.soldenex.unityandroidplugin;
+
+import android.support.v4.content.FileProvider;
+
+public class SoldeNexProvider extends FileProvider {
+}
