@@ -9,12 +9,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-// Stands in for Unity: calls Helper with the game's activity.
+// Stands in for Unity, which calls Helper.
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample {
     static String play(String apk) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // on a device, it holds Android/data/<package>
+        // holds Android/data/<package>
         ShadowEnvironment.setExternalStorageDirectory(activity.getExternalFilesDir(null).toPath().resolve("../../.."));
         Helper.InstallApk(activity, apk);
         return "HasPhoneFunc " + Helper.HasPhoneFunc(activity) + ", GetSerial " + Helper.GetSerial() + ", IsConnectWifi "
