@@ -62,7 +62,7 @@ public class Helper {
 
                 for (int i = 0; i < networks.length; i++) {
                     NetworkInfo netinfo = connManager.getNetworkInfo(networks[i]);
-                    if (netinfo.getType() == ConnectivityManager.TYPE_WIFI) {
+                    if (netinfo != null && netinfo.getType() == ConnectivityManager.TYPE_WIFI) {
 
                         cnx = cnx | (netinfo.isConnected() ? 1 : 0); // check cnx not connect in 3G
                     }

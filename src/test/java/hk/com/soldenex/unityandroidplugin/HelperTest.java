@@ -40,6 +40,7 @@ public class HelperTest {
 
     @Test
     public void isConnectWifiWithAConnectedWifi() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(8), null);
         shadowOf(activity.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(9),
                 ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, true));
         assertTrue(Helper.IsConnectWifi(activity));
