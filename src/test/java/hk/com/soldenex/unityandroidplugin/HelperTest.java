@@ -40,8 +40,9 @@ public class HelperTest {
 
     @Test
     public void isConnectWifiWithAConnectedWifi() {
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(8), null);
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(9),
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(8), null);
+        shadowOf(manager).addNetwork(ShadowNetwork.newInstance(9),
                 ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, true));
         assertTrue(Helper.IsConnectWifi(activity));
     }
