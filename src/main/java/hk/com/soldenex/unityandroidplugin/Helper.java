@@ -16,7 +16,7 @@ public class Helper {
     public static void InstallApk(Activity activity, String path) {
         Intent intent = new Intent();
         File file = new File(activity.getExternalFilesDir(null), path);
-        if (android.os.Build.VERSION.SDK_INT <= 23){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setAction(Intent.ACTION_INSTALL_PACKAGE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,8 +52,7 @@ public class Helper {
         int cnx = 0;
         try {
             ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (Build.VERSION.SDK_INT < 21) {
-                // check < 21
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 cnx = (mWifi.isConnected()? 1 : 0);
             } else {
