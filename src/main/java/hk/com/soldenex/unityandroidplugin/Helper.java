@@ -39,13 +39,13 @@ public class Helper {
                     return true;
             }
         } catch (Exception e) {
-        };
+        }
 
         return false;
     }
 
     public static String GetSerial() {
-        return android.os.Build.SERIAL;
+        return Build.SERIAL;
     }
 
     public static boolean IsConnectWifi(Activity activity) {
